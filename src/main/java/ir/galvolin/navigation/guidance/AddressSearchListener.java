@@ -1,0 +1,104 @@
+package ir.galvolin.navigation.guidance;
+
+import android.app.Dialog;
+import android.location.Address;
+import android.location.Geocoder;
+import android.view.View;
+import android.widget.EditText;
+
+import ir.galvolin.navigation.guidance.setting.ConnectivityChecker;
+import ir.galvolin.navigation.guidance.setting.GuidanceApp;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Searches for a place built from six text fields. On a hit, it centres the map there and drops a
+ * marker.
+ */
+class AddressSearchListener implements View.OnClickListener {
+	final MainActivity activity;
+	AddressSearchListener(MainActivity aThis, EditText EditText, EditText EditText2,
+			EditText EditText3, EditText edtct4, EditText edtext5, EditText Edittext5,
+			Dialog dialog) {
+		 activity= aThis;
+		 this.EditText = EditText;
+		 this.EditText2 = EditText2;
+		 this.EditText3 = EditText3;
+		 this.edtct4 = edtct4;
+		 this.edtext5 = edtext5;
+		 this.Edittext5 = Edittext5;
+		 this.dialog = dialog;
+	}
+private final EditText EditText;
+private final EditText EditText2;
+private final EditText EditText3;
+private final EditText edtct4;
+private final EditText edtext5;
+private final Dialog dialog;
+private final EditText Edittext5;
+
+	@Override
+	public void onClick(View arg0) {
+		// Fields are joined by single spaces with a trailing space. For example, "A", "B" and four
+		// empty fields give "A B" plus five spaces.
+		String searchWord = EditText.getText().toString()+" "+EditText2.getText()
+				.toString()+" "+EditText3.getText().toString()
+				+" "+edtct4.getText().toString()+" "+edtext5.getText().toString()
+				+" "+Edittext5.getText().toString()+" ";
+		// The query is echoed before the connectivity check, so it shows even when offline.
+		GuidanceApp.showShortToast(searchWord);
+		// When offline, the dialog stays open for a retry. When online, it is dismissed before the
+		// lookup.
+		if (ConnectivityChecker.isConnected(GuidanceApp
+				.appContext)) {
+			// We dismiss the dialog after each valid action
+		
+
+			dialog.dismiss();
+
+			Geocoder coder = new Geocoder(GuidanceApp.appContext);
+			List<Address> address = null;
+			// An I/O failure leaves address null, which ends in the same not-found toast as an
+			// empty result.
+			try {
+				address = coder.getFromLocationName(searchWord, 1);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+
+			if (address != null)
+				if (!address.isEmpty()) {
+					// The hit overwrites the activity's address, latitude and longitude from any
+					// earlier search.
+					activity.address = address.get(0);
+					 activity.latitude = activity.address
+							.getLatitude();
+					 activity.longitude = activity.address
+							.getLongitude();
+					// The camera moves at fixed zoom 14 before the marker is added.
+					MainActivity.moveCamera(activity.latitude,
+							activity.longitude, 14f);
+
+					String tag = "";
+					tag = address.get(0).getAddressLine(0)
+							+ " , " + address.get(0).getAddressLine(1)
+							+ " , " + address.get(0).getAddressLine(2);
+
+					
+					activity.showMarker(tag,activity.address.getCountryName(),
+							activity.latitude, activity.longitude, 30);
+				} else {
+					GuidanceApp
+							.showShortToast("مکان مورد نظریافت نشد!");
+				}
+			else {
+				GuidanceApp
+						.showShortToast("مکان مورد نظریافت نشد!");
+			}
+		} else {
+			GuidanceApp
+			.showShortToast("لطفا به اینترنت متصل شوید و مجددا تلاش کنید");
+		}
+	}
+}

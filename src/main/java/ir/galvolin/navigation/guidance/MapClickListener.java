@@ -1,0 +1,62 @@
+package ir.galvolin.navigation.guidance;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+
+import com.google.android.gms.maps.f;
+import com.google.android.gms.maps.model.LatLng;
+
+import ir.galvolin.navigation.guidance.setting.ConnectivityChecker;
+import ir.galvolin.navigation.guidance.setting.GuidanceApp;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * For the given position, looks up one address, shows a marker, then opens directions to that
+ * point.
+ */
+class MapClickListener implements f {
+	final MainActivity activity;
+	MapClickListener(MainActivity aThis) {
+		activity=aThis;
+	}
+
+	@Override
+	public void a(LatLng latLng) {
+
+		// When offline, no lookup happens and only a toast is shown.
+		if (ConnectivityChecker.isConnected(GuidanceApp
+				.appContext)) {
+			Geocoder coder = new Geocoder(GuidanceApp.appContext);
+			List<Address> address;
+			try {
+				address = coder
+						.getFromLocation(latLng.latitude,
+								latLng.longitude,1);
+						
+			} catch (IOException e) {
+				e.printStackTrace();
+				GuidanceApp.showShortToast(
+						"injaaaaaaaaaaaaaaas");
+				// A geocoder I/O failure ends the handler before any marker or directions.
+				return;
+			}
+
+			Address location = address.get(0);
+			
+			activity.showMarker(
+					location.getLocality(),location.getCountryName(),
+					latLng.latitude, latLng.longitude, 60);
+
+			// The provider name is only a label. Only latitude and longitude are set.
+			Location loc2 = new Location("location2");
+			loc2.setLatitude(latLng.latitude);
+			loc2.setLongitude(latLng.longitude);
+			MainActivity.openDirections(loc2);
+		} else {
+			GuidanceApp.showShortToast("به اینترنت متصل شوید");
+		}
+	}
+}

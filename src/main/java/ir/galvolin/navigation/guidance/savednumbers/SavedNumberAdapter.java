@@ -1,0 +1,50 @@
+package ir.galvolin.navigation.guidance.savednumbers;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import ir.galvolin.navigation.guidance.R;
+import ir.galvolin.navigation.guidance.setting.G;
+
+import java.util.ArrayList;
+
+/**
+ * تعیین خصوصیات ای‌تم یا سطر
+ */
+public class SavedNumberAdapter extends ArrayAdapter<SavedNumber> {
+
+    /**
+     * Needs G.context, so G.onCreate must have run first. The given list is the one shown, and
+     * removing a row changes it.
+     */
+    public SavedNumberAdapter(ArrayList<SavedNumber> folders) {
+        super(G.context, R.layout.adapter_savenumbers_item_listview, folders);
+    }
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Get the data item for this position
+        SavedNumber item = getItem(position);
+        SavedNumberHolder holder;
+
+        // Check if an existing view is being reused, otherwise inflate the view
+        if (convertView == null) {
+
+            convertView = G.inflater.inflate(R.layout.adapter_savenumbers_item_listview, parent, false);
+            holder = new SavedNumberHolder(convertView);
+            convertView.setTag(holder);
+
+        } else {
+            // Only this method sets tags on these rows, so the tag is always a SavedNumberHolder.
+            holder = (SavedNumberHolder) convertView.getTag();
+        }
+
+        // Populate the data into the template view using the data object
+        holder.bind(this, item, position);
+
+        return convertView;
+    }
+
+}
