@@ -3,11 +3,13 @@ package ir.galvolin.navigation.guidance;
 import android.app.Dialog;
 import android.location.Address;
 import android.location.Geocoder;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import ir.galvolin.navigation.guidance.setting.ConnectivityChecker;
-import ir.galvolin.navigation.guidance.setting.GuidanceApp;
+import ir.galvolin.navigation.guidance.setting.G;
 
 import java.io.IOException;
 import java.util.List;
@@ -16,7 +18,7 @@ import java.util.List;
  * Searches for a place built from six text fields. On a hit, it centres the map there and drops a
  * marker.
  */
-class AddressSearchListener implements View.OnClickListener {
+class AddressSearchListener implements View.OnClickListener, TextView.OnEditorActionListener {
 	final MainActivity activity;
 	AddressSearchListener(MainActivity aThis, EditText EditText, EditText EditText2,
 			EditText EditText3, EditText edtct4, EditText edtext5, EditText Edittext5,
@@ -38,6 +40,15 @@ private final EditText edtext5;
 private final Dialog dialog;
 private final EditText Edittext5;
 
+	/**
+	 * The editor action of a field runs the same search over the whole form.
+	 */
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		onClick(v);
+		return true;
+	}
+
 	@Override
 	public void onClick(View arg0) {
 		// Fields are joined by single spaces with a trailing space. For example, "A", "B" and four
@@ -47,17 +58,17 @@ private final EditText Edittext5;
 				+" "+edtct4.getText().toString()+" "+edtext5.getText().toString()
 				+" "+Edittext5.getText().toString()+" ";
 		// The query is echoed before the connectivity check, so it shows even when offline.
-		GuidanceApp.showShortToast(searchWord);
+		G.showShortToast(searchWord);
 		// When offline, the dialog stays open for a retry. When online, it is dismissed before the
 		// lookup.
-		if (ConnectivityChecker.isConnected(GuidanceApp
-				.appContext)) {
+		if (ConnectivityChecker.isConnected(G
+				.context)) {
 			// We dismiss the dialog after each valid action
 		
 
 			dialog.dismiss();
 
-			Geocoder coder = new Geocoder(GuidanceApp.appContext);
+			Geocoder coder = new Geocoder(G.context);
 			List<Address> address = null;
 			// An I/O failure leaves address null, which ends in the same not-found toast as an
 			// empty result.
@@ -89,15 +100,15 @@ private final EditText Edittext5;
 					activity.showMarker(tag,activity.address.getCountryName(),
 							activity.latitude, activity.longitude, 30);
 				} else {
-					GuidanceApp
+					G
 							.showShortToast("مکان مورد نظریافت نشد!");
 				}
 			else {
-				GuidanceApp
+				G
 						.showShortToast("مکان مورد نظریافت نشد!");
 			}
 		} else {
-			GuidanceApp
+			G
 			.showShortToast("لطفا به اینترنت متصل شوید و مجددا تلاش کنید");
 		}
 	}

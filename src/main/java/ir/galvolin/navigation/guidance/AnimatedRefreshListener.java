@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import ir.galvolin.navigation.guidance.setting.ConnectivityChecker;
-import ir.galvolin.navigation.guidance.setting.GuidanceApp;
+import ir.galvolin.navigation.guidance.setting.G;
 
 class AnimatedRefreshListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -20,14 +20,14 @@ private final Animation animation;
 		v.startAnimation(animation);
 
 		// The map is refreshed in both branches. Being offline only adds a warning toast first.
-		if (ConnectivityChecker.isConnected(GuidanceApp
-				.appContext)) {
+		if (ConnectivityChecker.isConnected(G
+				.context)) {
 
-			activity.refreshMap();
+			activity.showCurrentLocation();
 		} else {
-			GuidanceApp
+			G
 					.showLongToast("لطفا به اینترنت متصل شوید،درغیر اینصورت فقط نقاطی که قبلا رویت شده قابل مشاهده است");
-			activity.refreshMap();
+			activity.showCurrentLocation();
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import ir.galvolin.navigation.guidance.setting.GuidanceApp;
+import ir.galvolin.navigation.guidance.setting.G;
 
 class GpsDisabledDialogListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
@@ -17,10 +17,10 @@ class GpsDisabledDialogListener implements DialogInterface.OnClickListener {
 		dialog.cancel();
     	// This toast appears on every click. The guide dialog appears only while the "guidance"
     	// preference is false.
-    	GuidanceApp.showLongToast("به دلیل غیرفعال بودن GPS دستگاه شما نمی توانید موقعیت خود را برای دیگران ارسال کنید!");
+    	G.showLongToast("به دلیل غیرفعال بودن GPS دستگاه شما نمی توانید موقعیت خود را برای دیگران ارسال کنید!");
     	// Show the guide just once
     	if (!MainActivity.preferences.getBoolean("guidance", false)) {
-			activity.QuestionDialog(new View(GuidanceApp.appContext));
+			activity.QuestionDialog(new View(G.context));
 			// commit() writes synchronously, so the flag is stored before returning and later
 			// clicks skip the guide.
 			SharedPreferences.Editor prefEditor = MainActivity.preferences.edit();

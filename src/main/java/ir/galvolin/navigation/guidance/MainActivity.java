@@ -181,11 +181,11 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
     private boolean setupMap() {
 
         if (map == null) {
-            map = ((SupportMapFragment) f()
-                    .a(R.id.map)).X();
+            map = ((SupportMapFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.map)).X();
         }
         if (map != null) {
-            map = ((SupportMapFragment) f().a(R.id.map)).X();
+            map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).X();
             map.a(new MapClickListener(this));
             map.a(new MarkerAddressClickListener(this));
         }
@@ -270,7 +270,7 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
                     currentLocation.getLongitude());
             CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(latLng, 17f);
             map.a(cu);
-            showMarker("Your Location", "", latLng.b, latLng.c, BitmapDescriptorFactory.HUE_BLUE);
+            showMarker("Your Location", "", latLng.latitude, latLng.longitude, BitmapDescriptorFactory.HUE_BLUE);
         }
     }
 
@@ -331,12 +331,11 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
         preferences = G.context
                 .getSharedPreferences(
                         "codeNumber", Context.MODE_PRIVATE);
-        // The check uses "voote" but the write uses "Voote". The counter read in onBackPressed
-        // therefore still defaults to 0.
+        // The exit counter starts at 0 under "voote", the key onBackPressed reads.
         if (preferences.contains("voote") == false) {
 
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putInt("Voote", 0);
+            editor.putInt("voote", 0);
             editor.commit();
         }
         // Defaults to -1 when absent, so the first increment yields 0.
@@ -500,10 +499,10 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
         // on city, region, route or street run the search over the whole form. Country and
         // district have no editor action.
         search.setOnClickListener(new AddressSearchListener(this, country, district, city, region, route, street, dialog));
-        city.setOnEditorActionListener(new MainAddressSearchListener(this, country, district, city, region, route, street, dialog));
-        region.setOnEditorActionListener(new LocationAddressSearchListener(this, country, district, city, region, route, street, dialog));
-        route.setOnEditorActionListener(new RouteAddressSearchListener(this, country, district, city, region, route, street, dialog));
-        street.setOnEditorActionListener(new DestinationSearchListener(this, country, district, city, region, route, street, dialog));
+        city.setOnEditorActionListener(new AddressSearchListener(this, country, district, city, region, route, street, dialog));
+        region.setOnEditorActionListener(new AddressSearchListener(this, country, district, city, region, route, street, dialog));
+        route.setOnEditorActionListener(new AddressSearchListener(this, country, district, city, region, route, street, dialog));
+        street.setOnEditorActionListener(new AddressSearchListener(this, country, district, city, region, route, street, dialog));
 
         TextView hint = (TextView)
                 dialog.findViewById(R.id.Guide);

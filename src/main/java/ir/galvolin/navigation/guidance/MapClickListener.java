@@ -8,7 +8,7 @@ import com.google.android.gms.maps.f;
 import com.google.android.gms.maps.model.LatLng;
 
 import ir.galvolin.navigation.guidance.setting.ConnectivityChecker;
-import ir.galvolin.navigation.guidance.setting.GuidanceApp;
+import ir.galvolin.navigation.guidance.setting.G;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,9 +27,9 @@ class MapClickListener implements f {
 	public void a(LatLng latLng) {
 
 		// When offline, no lookup happens and only a toast is shown.
-		if (ConnectivityChecker.isConnected(GuidanceApp
-				.appContext)) {
-			Geocoder coder = new Geocoder(GuidanceApp.appContext);
+		if (ConnectivityChecker.isConnected(G
+				.context)) {
+			Geocoder coder = new Geocoder(G.context);
 			List<Address> address;
 			try {
 				address = coder
@@ -38,7 +38,7 @@ class MapClickListener implements f {
 						
 			} catch (IOException e) {
 				e.printStackTrace();
-				GuidanceApp.showShortToast(
+				G.showShortToast(
 						"injaaaaaaaaaaaaaaas");
 				// A geocoder I/O failure ends the handler before any marker or directions.
 				return;
@@ -56,7 +56,7 @@ class MapClickListener implements f {
 			loc2.setLongitude(latLng.longitude);
 			MainActivity.openDirections(loc2);
 		} else {
-			GuidanceApp.showShortToast("به اینترنت متصل شوید");
+			G.showShortToast("به اینترنت متصل شوید");
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
 import ir.galvolin.navigation.guidance.setting.ConnectivityChecker;
-import ir.galvolin.navigation.guidance.setting.GuidanceApp;
+import ir.galvolin.navigation.guidance.setting.G;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,12 +27,12 @@ class MarkerAddressClickListener implements GoogleMap.OnMarkerClickListener {
 	@Override
 	public boolean onMarkerClick(Marker marker) {
 
-		if (ConnectivityChecker.isConnected(GuidanceApp
-				.appContext)) {
+		if (ConnectivityChecker.isConnected(G
+				.context)) {
 
 			// The English locale makes the address lines come back in English whatever the device
 			// language.
-			Geocoder coder = new Geocoder(GuidanceApp.appContext,
+			Geocoder coder = new Geocoder(G.context,
 					new Locale("en"));
 			List<Address> address;
 			try {
@@ -57,7 +57,7 @@ class MarkerAddressClickListener implements GoogleMap.OnMarkerClickListener {
 					+ address.get(0).getAddressLine(2));
 
 		} else {
-			GuidanceApp.showShortToast("به اینترنت متصل شوید");
+			G.showShortToast("به اینترنت متصل شوید");
 
 		}
 		return false;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 
-import ir.galvolin.navigation.guidance.setting.GuidanceApp;
+import ir.galvolin.navigation.guidance.setting.G;
 import ir.galvolin.navigation.guidance.setting.LocationStore;
 
 class RequestLocationConfirmListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ class RequestLocationConfirmListener implements View.OnClickListener {
 		MyServices.startLocationUpdates();
 
 		if (checkb.isChecked()) {
-			LocationStore ls = new LocationStore(GuidanceApp.appContext);
+			LocationStore ls = new LocationStore(G.context);
 
 			// Expects the launching intent to carry a "myNumber" extra.
 			ls.addSavedNumber(requestLocation.getIntent().getExtras().getString("myNumber"));

@@ -3,7 +3,7 @@ package ir.galvolin.navigation.guidance;
 import android.content.Intent;
 import android.view.View;
 
-import ir.galvolin.navigation.guidance.setting.GuidanceApp;
+import ir.galvolin.navigation.guidance.setting.G;
 
 class SavedNumbersClickListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -28,7 +28,7 @@ class SavedNumbersClickListener implements View.OnClickListener {
 		{
 			// Setting not allowed when there is a pending map
 		
-			GuidanceApp
+			G
 			.showLongToast("ابتدا باید موقعیت جدیدی که دریافت کرده اید را مشاهده نمایید!");
 	    }
 		}

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.telephony.SmsManager;
 import android.widget.Toast;
 
-import ir.galvolin.navigation.guidance.setting.GuidanceApp;
+import ir.galvolin.navigation.guidance.setting.G;
 
 /**
  * Shows a toast for the outcome of an SMS send. The outcome is read from getResultCode(), not from
@@ -27,9 +27,9 @@ class SmsSendResultReceiver extends BroadcastReceiver
 			switch (getResultCode())        //SMS.调用是否成功
             {
                 case Activity.RESULT_OK:
-                	// Success goes through GuidanceApp. Failures use the activity's base context,
+                	// Success goes through G. Failures use the activity's base context,
                 	// so the activity must be set at construction.
-                	GuidanceApp.showShortToast("درخواست شما ارسال شد!");  
+                	G.showShortToast("درخواست شما ارسال شد!");  
                     break;
                 case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                     Toast.makeText(activity.getBaseContext(), "Generic failure",

@@ -1,0 +1,52 @@
+package ir.galvolin.navigation.guidance;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Starts the app in its host here, Robolectric, as a user does from the launcher, and prints what
+ * is on the screen. Run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void run() throws Exception {
+        TestDevice.setUp(true, true);
+        Robolectric.buildActivity(start.class).setup();
+        Intent main = TestDevice.awaitStartedActivity();
+        Activity front = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        for (Intent service; (service = shadowOf(TestDevice.app()).getNextStartedService()) != null; ) {
+            System.out.println("service running: " + service.getComponent().getShortClassName());
+            Robolectric.buildService((Class) Class.forName(service.getComponent().getClassName()), service).create().startCommand(0, 1);
+        }
+        System.out.println("in front: " + front.getClass().getSimpleName());
+        printButtons(front.getWindow().getDecorView());
+        for (Toast toast : shadowOf(TestDevice.app()).getShownToasts()) {
+            System.out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+        }
+    }
+
+    private static void printButtons(View view) {
+        if (view instanceof Button) {
+            System.out.println("button: " + ((Button) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printButtons(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

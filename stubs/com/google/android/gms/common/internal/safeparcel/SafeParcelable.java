@@ -1,0 +1,7 @@
+// Stand-in for Google Play services, which runs in the device's Play services app and can't be had here.
+package com.google.android.gms.common.internal.safeparcel;
+
+import android.os.Parcelable;
+
+public interface SafeParcelable extends Parcelable {
+}

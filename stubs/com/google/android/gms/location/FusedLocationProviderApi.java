@@ -1,0 +1,42 @@
+// Stand-in for Google Play services, which runs in the device's Play services app and can't be had here.
+package com.google.android.gms.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+/**
+ * Answers from the device's LocationManager.
+ */
+public class FusedLocationProviderApi {
+
+    private static LocationManager manager(GoogleApiClient client) {
+        return (LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /**
+     * The newest last known location of any provider, or null when none is known.
+     */
+    public Location a(GoogleApiClient client) {
+        Location last = null;
+        for (String provider : manager(client).getAllProviders()) {
+            Location location = manager(client).getLastKnownLocation(provider);
+            if (location != null && (last == null || location.getTime() > last.getTime())) {
+                last = location;
+            }
+        }
+        return last;
+    }
+
+    public void a(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
+        manager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0,
+                new android.location.LocationListener() {
+                    @Override
+                    public void onLocationChanged(Location location) {
+                        listener.onLocationChanged(location);
+                    }
+                });
+    }
+}
