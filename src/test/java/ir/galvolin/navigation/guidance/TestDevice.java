@@ -39,6 +39,7 @@ public class TestDevice {
     }
 
     static void setUp(boolean playServices, boolean gps) {
+        shadowOf(android.telephony.SmsManager.getDefault()).clearLastSentTextMessageParams();
         if (playServices) {
             PackageInfo info = new PackageInfo();
             info.packageName = "com.google.android.gms";
