@@ -3,7 +3,11 @@ package ir.galvolin.navigation.guidance;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -26,12 +30,19 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         TestDevice.setUp(true, true);
+        TestDevice.app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Robolectric.buildActivity(start.class).setup();
         Intent main = TestDevice.awaitStartedActivity();
         Activity front = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         for (Intent service; (service = shadowOf(TestDevice.app()).getNextStartedService()) != null; ) {
             System.out.println("service running: " + service.getComponent().getShortClassName());
             Robolectric.buildService((Class) Class.forName(service.getComponent().getClassName()), service).create().startCommand(0, 1);
+        }
+        // PushServices fetches the notice off the UI thread.
+        Thread.sleep(1000);
+        TestDevice.idle();
+        for (Notification notification : shadowOf((NotificationManager) TestDevice.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            System.out.println("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         System.out.println("in front: " + front.getClass().getSimpleName());
         printButtons(front.getWindow().getDecorView());
