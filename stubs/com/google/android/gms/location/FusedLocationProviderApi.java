@@ -20,9 +20,10 @@ public class FusedLocationProviderApi {
      * The newest last known location of any provider, or null when none is known.
      */
     public Location a(GoogleApiClient client) {
+        LocationManager manager = manager(client);
         Location last = null;
-        for (String provider : manager(client).getAllProviders()) {
-            Location location = manager(client).getLastKnownLocation(provider);
+        for (String provider : manager.getAllProviders()) {
+            Location location = manager.getLastKnownLocation(provider);
             if (location != null && (last == null || location.getTime() > last.getTime())) {
                 last = location;
             }

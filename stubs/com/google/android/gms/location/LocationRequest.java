@@ -2,16 +2,16 @@
 package com.google.android.gms.location;
 
 public class LocationRequest {
-    int priority;
     long interval;
-    long fastestInterval;
 
     public static LocationRequest a() {
         return new LocationRequest();
     }
 
+    /**
+     * The priority is not used: updates come from GPS.
+     */
     public LocationRequest a(int priority) {
-        this.priority = priority;
         return this;
     }
 
@@ -21,7 +21,6 @@ public class LocationRequest {
     }
 
     public LocationRequest b(long fastestInterval) {
-        this.fastestInterval = fastestInterval;
         return this;
     }
 }

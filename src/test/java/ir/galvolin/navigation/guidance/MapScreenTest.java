@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestDevice.HostGeocoder.class)
@@ -43,11 +40,6 @@ public class MapScreenTest {
     @Before
     public void noAddresses() {
         TestDevice.HostGeocoder.addresses.clear();
-    }
-
-    private static void offline() {
-        ConnectivityManager manager = (ConnectivityManager) TestDevice.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     private static void assertCamera(double latitude, double longitude, float zoom) {
@@ -122,7 +114,7 @@ public class MapScreenTest {
         assertEquals("موقعیت کنونی شما در دسترس نیست", ShadowToast.getTextOfLatestToast());
 
         TestDevice.fix(35.7, 51.4);
-        offline();
+        TestDevice.offline();
         button.performClick();
         assertTrue(ShadowToast.showedToast("لطفا به اینترنت متصل شوید،درغیر اینصورت فقط نقاطی که قبلا رویت شده قابل مشاهده است"));
         assertCamera(35.7, 51.4, 17);
@@ -155,7 +147,7 @@ public class MapScreenTest {
         assertEquals("مکان مورد نظریافت نشد!", ShadowToast.getTextOfLatestToast());
 
         Dialog dialog = openSearch(activity);
-        offline();
+        TestDevice.offline();
         dialog.findViewById(R.id.searchBtn).performClick();
         assertEquals("لطفا به اینترنت متصل شوید و مجددا تلاش کنید", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());

@@ -73,8 +73,7 @@ public class PushServicesTest {
         assertEquals(1, requests);
 
         notice = "نسخه جدید منتشر شد";
-        ConnectivityManager manager = (ConnectivityManager) TestDevice.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        TestDevice.offline();
         assertNull(connectivityChanged());
         assertEquals(1, requests);
     }

@@ -10,6 +10,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ public class TestDevice {
     static MainActivity mainActivity() {
         setUp(true, true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     /** A GPS fix: it becomes the last known location and goes to the listeners. */
