@@ -7,10 +7,14 @@ import android.location.LocationManager;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Answers from the device's LocationManager.
  */
 public class FusedLocationProviderApi {
+    private final Map<LocationListener, android.location.LocationListener> relays = new HashMap<>();
 
     private static LocationManager manager(GoogleApiClient client) {
         return (LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE);
@@ -32,12 +36,20 @@ public class FusedLocationProviderApi {
     }
 
     public void a(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
-        manager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0,
-                new android.location.LocationListener() {
-                    @Override
-                    public void onLocationChanged(Location location) {
-                        listener.onLocationChanged(location);
-                    }
-                });
+        android.location.LocationListener relay = new android.location.LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                listener.onLocationChanged(location);
+            }
+        };
+        relays.put(listener, relay);
+        manager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0, relay);
+    }
+
+    public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        android.location.LocationListener relay = relays.remove(listener);
+        if (relay != null) {
+            manager(client).removeUpdates(relay);
+        }
     }
 }

@@ -3,6 +3,7 @@ package ir.galvolin.navigation.guidance;
 import android.app.Dialog;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -68,45 +69,56 @@ private final EditText Edittext5;
 
 			dialog.dismiss();
 
-			Geocoder coder = new Geocoder(G.context);
-			List<Address> address = null;
-			// An I/O failure leaves address null, which ends in the same not-found toast as an
-			// empty result.
-			try {
-				address = coder.getFromLocationName(searchWord, 1);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			final Geocoder coder = new Geocoder(G.context);
+			// The look-up goes over the network, so it runs off the UI thread and its answer is
+			// handled back on the UI thread.
+			new AsyncTask<Void, Void, List<Address>>() {
+				@Override
+				protected List<Address> doInBackground(Void... none) {
+					List<Address> address = null;
+					// An I/O failure leaves address null, which ends in the same not-found toast as an
+					// empty result.
+					try {
+						address = coder.getFromLocationName(searchWord, 1);
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					return address;
+				}
 
-			if (address != null)
-				if (!address.isEmpty()) {
-					// The hit overwrites the activity's address, latitude and longitude from any
-					// earlier search.
-					activity.address = address.get(0);
-					 activity.latitude = activity.address
-							.getLatitude();
-					 activity.longitude = activity.address
-							.getLongitude();
-					// The camera moves at fixed zoom 14 before the marker is added.
-					MainActivity.moveCamera(activity.latitude,
-							activity.longitude, 14f);
+				@Override
+				protected void onPostExecute(List<Address> address) {
+					if (address != null)
+						if (!address.isEmpty()) {
+							// The hit overwrites the activity's address, latitude and longitude from any
+							// earlier search.
+							activity.address = address.get(0);
+							 activity.latitude = activity.address
+									.getLatitude();
+							 activity.longitude = activity.address
+									.getLongitude();
+							// The camera moves at fixed zoom 14 before the marker is added.
+							MainActivity.moveCamera(activity.latitude,
+									activity.longitude, 14f);
 
-					String tag = "";
-					tag = address.get(0).getAddressLine(0)
-							+ " , " + address.get(0).getAddressLine(1)
-							+ " , " + address.get(0).getAddressLine(2);
+							String tag = "";
+							tag = address.get(0).getAddressLine(0)
+									+ " , " + address.get(0).getAddressLine(1)
+									+ " , " + address.get(0).getAddressLine(2);
 
 					
-					activity.showMarker(tag,activity.address.getCountryName(),
-							activity.latitude, activity.longitude, 30);
-				} else {
-					G
-							.showShortToast("مکان مورد نظریافت نشد!");
+							activity.showMarker(tag,activity.address.getCountryName(),
+									activity.latitude, activity.longitude, 30);
+						} else {
+							G
+									.showShortToast("مکان مورد نظریافت نشد!");
+						}
+					else {
+						G
+								.showShortToast("مکان مورد نظریافت نشد!");
+					}
 				}
-			else {
-				G
-						.showShortToast("مکان مورد نظریافت نشد!");
-			}
+			}.execute();
 		} else {
 			G
 			.showShortToast("لطفا به اینترنت متصل شوید و مجددا تلاش کنید");

@@ -119,11 +119,16 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
     }
 
     /**
-     * Does nothing but show a toast when there is no connection.
+     * Does nothing but show a toast when there is no connection or no current location.
      */
     public static void openDirections(Location end) {
         if (ConnectivityChecker.isConnected(G.context)) {
             Location currentLocation = LocationServices.b.a(apiClient);
+            // Null when no last location is known yet.
+            if (currentLocation == null) {
+                G.showShortToast("موقعیت کنونی شما در دسترس نیست");
+                return;
+            }
             currentLocation.distanceTo(end);
             Intent intnet = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + currentLocation.getLatitude() + "," + currentLocation.getLongitude() + "&daddr=" + end.getLatitude() + "," + end.getLongitude() + "&alternatives=true&mode=bicycling"));
             // Pins the intent to the Maps app instead of letting the system choose a handler.
@@ -436,8 +441,13 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
         super.onPause();
 
         // Unless stayOpen is true, any pause finishes this screen. LocationActivity resets the
-        // flag to false when it pauses or goes back.
+        // flag to false when it pauses or goes back. The receivers are released first, unless an
+        // exit path has released them and finished already.
         if (stayOpen == false) {
+            if (!isFinishing()) {
+                this.unregisterReceiver(smsSentReceiver);
+                this.unregisterReceiver(smsDeliveredReceiver);
+            }
             activity.finish();
         }
         lastState = "not null";
@@ -452,17 +462,32 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
         super.onResume();
         pendingLocation = null;
         lastLocation = null;
-        // New receivers are created and registered on every resume. onBackPressed unregisters them
-        // before finishing.
-        smsSentReceiver = new SmsSendResultReceiver(this);
-        smsDeliveredReceiver = new SmsDeliveryReceiver(this);
-        this.registerReceiver(smsDeliveredReceiver, new IntentFilter(deliveredAction));
+        // The receivers are created and registered on the first resume and stay while this screen
+        // lives, also under the screens it opens. onBackPressed and onPause unregister them before
+        // finishing.
+        if (smsSentReceiver == null) {
+            smsSentReceiver = new SmsSendResultReceiver(this);
+            smsDeliveredReceiver = new SmsDeliveryReceiver(this);
+            this.registerReceiver(smsDeliveredReceiver, new IntentFilter(deliveredAction));
 
-        this.registerReceiver(smsSentReceiver, new IntentFilter(sentAction));
+            this.registerReceiver(smsSentReceiver, new IntentFilter(sentAction));
+        }
 
         // Re-read because LocationActivity may have advanced and saved the counter.
         codeLength = preferences.getInt("codeLength", -1);
 
+    }
+
+    /**
+     * Stops the location updates that onConnected asked for and disconnects the client.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (apiClient != null) {
+            LocationServices.b.removeLocationUpdates(apiClient, this);
+            apiClient.disconnect();
+        }
     }
 
     public void searchAddress(View qu) {

@@ -2,6 +2,7 @@ package ir.galvolin.navigation.guidance;
 
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
@@ -32,29 +33,45 @@ class MarkerAddressClickListener implements GoogleMap.OnMarkerClickListener {
 
 			// The English locale makes the address lines come back in English whatever the device
 			// language.
-			Geocoder coder = new Geocoder(G.context,
+			final Geocoder coder = new Geocoder(G.context,
 					new Locale("en"));
-			List<Address> address;
-			try {
-				
-				address = coder
-						.getFromLocation(marker.getPosition().latitude,
-								marker.getPosition().longitude,1);
+			// The look-up goes over the network, so it runs off the UI thread and the marker text
+			// is set back on the UI thread.
+			new AsyncTask<Void, Void, List<Address>>() {
+				@Override
+				protected List<Address> doInBackground(Void... none) {
+					List<Address> address;
+					try {
 						
-			} catch (IOException e) {
-				e.printStackTrace();
-				return false;
-			}
+						address = coder
+								.getFromLocation(marker.getPosition().latitude,
+										marker.getPosition().longitude,1);
+								
+					} catch (IOException e) {
+						e.printStackTrace();
+						return null;
+					}
+					return address;
+				}
 
-			Address location = address.get(0);
+				@Override
+				protected void onPostExecute(List<Address> address) {
+					// With no address, as after an I/O failure, the marker keeps its text.
+					if (address == null || address.isEmpty()) {
+						return;
+					}
 
-			// The marker text is smsText followed by the first three address lines, separated by "
-			// , ".
-			marker.a( MainActivity.smsText+address.get(0).getAddressLine(0)
-					+ " , "
-					+ address.get(0).getAddressLine(1)
-					+ " , "
-					+ address.get(0).getAddressLine(2));
+					Address location = address.get(0);
+
+					// The marker text is smsText followed by the first three address lines, separated by "
+					// , ".
+					marker.a( MainActivity.smsText+address.get(0).getAddressLine(0)
+							+ " , "
+							+ address.get(0).getAddressLine(1)
+							+ " , "
+							+ address.get(0).getAddressLine(2));
+				}
+			}.execute();
 
 		} else {
 			G.showShortToast("به اینترنت متصل شوید");

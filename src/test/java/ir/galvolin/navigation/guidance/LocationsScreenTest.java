@@ -72,21 +72,23 @@ public class LocationsScreenTest {
     public void receivedLocationsAreListedShownAndDeleted() {
         TestDevice.receiveSms("+989121111111", "lat/lng: (35.1,51.1)");
         TestDevice.receiveSms("+989122222222", "lat/lng: (35.2,51.2)");
-        TestDevice.receiveSms("+989123333333", "lat/lng: (35.3,51.3)");
+        TestDevice.receiveSms("09123333333", "lat/lng: (35.3,51.3)");
         NotificationManager notifications = (NotificationManager) TestDevice.app().getSystemService(Context.NOTIFICATION_SERVICE);
         LocationActivity screen = openLocations();
         assertNull(shadowOf(notifications).getNotification(1372));
         assertEquals(3, screen.adapter.getCount());
-        assertTrue(((TextView) row(screen, 0).findViewById(R.id.txtTitle)).getText().toString().startsWith("09121111111"));
+        assertEquals("09121111111", ((TextView) row(screen, 0).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("09123333333", ((TextView) row(screen, 2).findViewById(R.id.txtTitle)).getText().toString());
 
         row(screen, 1).findViewById(R.id.iconDelete).performClick();
         assertEquals(2, screen.adapter.getCount());
-        assertEquals("+989123333333", LocationStore.prefs.getString("number1", "0"));
+        assertEquals("09123333333", LocationStore.prefs.getString("number1", "0"));
         assertEquals(35.3, LocationStore.prefs.getFloat("Lalitude1", 0), 1e-4);
         assertEquals("0", LocationStore.prefs.getString("number2", "0"));
 
         row(screen, 1).performClick();
         assertTrue(screen.isFinishing());
+        assertEquals("09123333333  , ", MainActivity.smsText);
         assertEquals(35.3, MainActivity.map.camera.target.latitude, 1e-4);
         assertEquals(16, MainActivity.map.camera.zoom, 0);
         assertEquals(35.3, LocationActivity.marker.getPosition().latitude, 1e-4);
@@ -95,6 +97,19 @@ public class LocationsScreenTest {
         row(screen, 0).findViewById(R.id.list_icon).performClick();
         Intent directions = shadowOf(TestDevice.app()).getNextStartedActivity();
         assertTrue(directions.getDataString().startsWith("http://maps.google.com/maps?saddr=35.0,51.0&daddr=35.09"));
+    }
+
+    @Test
+    public void deleteAfterAnEmptiedSlotClearsTheRowsOwnSlot() {
+        LocationStore store = new LocationStore(TestDevice.app());
+        store.saveLocation(35.1, 51.1, 0, "+989121111111");
+        store.saveLocation(35.3, 51.3, 2, "+989123333333");
+        MainActivity.codeLength = 2;
+        LocationActivity screen = openLocations();
+        row(screen, 1).findViewById(R.id.iconDelete).performClick();
+        assertEquals("+989121111111", store.getMainItem(0).number);
+        assertEquals("0", store.getMainItem(1).number);
+        assertEquals("0", store.getMainItem(2).number);
     }
 
     @Test

@@ -3,6 +3,7 @@ package ir.galvolin.navigation.guidance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +70,19 @@ public class MapScreenTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void resumesKeepOneReceiverPairAndTheEndReleasesThemAndTheUpdates() {
+        TestDevice.setUp(true, true);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity.stayOpen = true;
+        screen.pause().resume();
+        assertEquals(2, shadowOf(TestDevice.app()).getRegisteredReceivers().size());
+        MainActivity.stayOpen = false;
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(TestDevice.app()).getRegisteredReceivers().isEmpty());
+        assertTrue(shadowOf(TestDevice.locationManager()).getLocationRequests("gps").isEmpty());
     }
 
     @Test
@@ -129,21 +145,24 @@ public class MapScreenTest {
     }
 
     @Test
-    public void searchFromEditorActionMarksTheAddress() {
+    public void searchFromEditorActionMarksTheAddress() throws Exception {
         TestDevice.HostGeocoder.addresses.add(TestDevice.address(35.7, 51.4, "Azadi", "Tehran", "Iran"));
         Dialog dialog = openSearch(TestDevice.mainActivity());
         EditText street = (EditText) dialog.findViewById(R.id.edtStreet);
         ((EditText) dialog.findViewById(R.id.edtCity)).setText("Tehran");
         street.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertFalse(dialog.isShowing());
+        TestDevice.awaitUiThread();
+        assertNotSame(Looper.getMainLooper().getThread(), TestDevice.HostGeocoder.thread);
         assertCamera(35.7, 51.4, 14);
         assertEquals("Azadi , Tehran , Iran", lastMarker().title);
     }
 
     @Test
-    public void searchNotFoundOrOffline() {
+    public void searchNotFoundOrOffline() throws Exception {
         MainActivity activity = TestDevice.mainActivity();
         openSearch(activity).findViewById(R.id.searchBtn).performClick();
+        TestDevice.awaitUiThread();
         assertEquals("مکان مورد نظریافت نشد!", ShadowToast.getTextOfLatestToast());
 
         Dialog dialog = openSearch(activity);
@@ -154,24 +173,39 @@ public class MapScreenTest {
     }
 
     @Test
-    public void mapTapMarksPlaceAndOpensDirections() {
-        TestDevice.HostGeocoder.addresses.add(TestDevice.address(35.7, 51.4, "Tehran"));
+    public void mapTapMarksPlaceAndOpensDirections() throws Exception {
         TestDevice.mainActivity();
+        MainActivity.map.mapClickListener.a(new LatLng(35.7, 51.4));
+        TestDevice.awaitUiThread();
+        assertEquals("مکان مورد نظریافت نشد!", ShadowToast.getTextOfLatestToast());
+
+        TestDevice.HostGeocoder.addresses.add(TestDevice.address(35.7, 51.4, "Tehran"));
+        MainActivity.map.mapClickListener.a(new LatLng(35.7, 51.4));
+        TestDevice.awaitUiThread();
+        assertEquals("Tehran", lastMarker().title);
+        assertEquals("موقعیت کنونی شما در دسترس نیست", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(TestDevice.app()).getNextStartedActivity());
+
         TestDevice.fix(35.0, 51.0);
         MainActivity.map.mapClickListener.a(new LatLng(35.7, 51.4));
-        assertEquals("Tehran", lastMarker().title);
+        TestDevice.awaitUiThread();
         Intent directions = shadowOf(TestDevice.app()).getNextStartedActivity();
         assertEquals("com.google.android.apps.maps", directions.getComponent().getPackageName());
         assertTrue(directions.getDataString().contains("saddr=35.0,51.0&daddr=35.7,51.4"));
     }
 
     @Test
-    public void markerTapShowsItsAddress() {
-        TestDevice.HostGeocoder.addresses.add(TestDevice.address(35.7, 51.4, "Azadi", "Tehran", "Iran"));
+    public void markerTapShowsItsAddress() throws Exception {
         MainActivity activity = TestDevice.mainActivity();
         MainActivity.smsText = "09121234567  , ";
         activity.showMarker("", "", 35.7, 51.4, 0);
         assertFalse(MainActivity.map.markerClickListener.onMarkerClick(lastMarker()));
+        TestDevice.awaitUiThread();
+        assertEquals("", lastMarker().title);
+
+        TestDevice.HostGeocoder.addresses.add(TestDevice.address(35.7, 51.4, "Azadi", "Tehran", "Iran"));
+        assertFalse(MainActivity.map.markerClickListener.onMarkerClick(lastMarker()));
+        TestDevice.awaitUiThread();
         assertEquals("09121234567  , Azadi , Tehran , Iran", lastMarker().title);
     }
 

@@ -11,6 +11,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -24,6 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The device's part in tests and runs: Play services installed, GPS, the last known location,
@@ -86,6 +89,14 @@ public class TestDevice {
         return null;
     }
 
+    /** Waits for the tasks off the UI thread to hand their answers to it, then runs those. */
+    static void awaitUiThread() throws Exception {
+        FutureTask<Void> queued = new FutureTask<Void>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(queued);
+        queued.get(5, TimeUnit.SECONDS);
+        idle();
+    }
+
     static ShadowSmsManager.TextSmsParams lastSms() {
         return shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams();
     }
@@ -128,6 +139,7 @@ public class TestDevice {
     @Implements(Geocoder.class)
     public static class HostGeocoder {
         static List<Address> addresses = new ArrayList<Address>();
+        static Thread thread;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
@@ -136,6 +148,7 @@ public class TestDevice {
 
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
+            thread = Thread.currentThread();
             return addresses;
         }
     }

@@ -27,6 +27,12 @@ public class GoogleApiClient {
         }
     }
 
+    /**
+     * Disconnects; the stand-in holds no connection open.
+     */
+    public void disconnect() {
+    }
+
     public interface ConnectionCallbacks {
         void onConnected(Bundle bundle);
 

@@ -3,6 +3,7 @@ package ir.galvolin.navigation.guidance.mainlist;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import ir.galvolin.navigation.guidance.MainActivity;
 import ir.galvolin.navigation.guidance.setting.G;
 import ir.galvolin.navigation.guidance.setting.LocationStore;
 
@@ -23,12 +24,19 @@ class DeleteItemListener implements View.OnClickListener {
     }
 
     /**
-     * Removes the row first, then clears the stored slot. The slot is the row position captured at
-     * bind time, which matches only while rows follow slot order.
+     * Removes the row first, then clears the stored slot. The loader skips empty slots, so the
+     * slot is the one holding the position-th filled entry, counted from 0.
      */
     @Override
     public void onClick(View v) {
         adapter.remove(item);
-        new LocationStore(G.context).removeLocation(position, item.number);
+        LocationStore store = new LocationStore(G.context);
+        int code = -1;
+        for (int row = -1; row < position && code < MainActivity.codeLength; ) {
+            if (!store.getMainItem(++code).number.equals("0")) {
+                row++;
+            }
+        }
+        store.removeLocation(code, item.number);
     }
 }

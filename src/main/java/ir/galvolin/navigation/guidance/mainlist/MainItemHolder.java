@@ -54,12 +54,12 @@ class MainItemHolder {
      */
     public void bind(ArrayAdapter<MainItem> adapter, MainItem item, int position) {
 
-        // replace the +98 country code with a leading 0
-        char[] chars = new char[13];
-        String newStringTemp = "0";
+        // replace the +98 country code with a leading 0; other numbers stay as they are
+        char[] chars = new char[item.number.length()];
+        String newStringTemp = item.number.startsWith("+98") ? "0" : item.number;
         if (item.number.startsWith("+98")) {
             item.number.getChars(3, item.number.length(), chars, 0);
-            for (int i = 0; i < chars.length; i++) {
+            for (int i = 0; i < item.number.length() - 3; i++) {
                 newStringTemp = newStringTemp + chars[i];
             }
         }
@@ -71,7 +71,7 @@ class MainItemHolder {
 
         rootLayout.setOnClickListener(new ShowOnMapListener(this, item));
 
-        // position is the row index at this bind and is later used as the storage slot.
+        // position is the row index at this bind; the delete maps it to its storage slot.
         deleteIcon.setOnClickListener(new DeleteItemListener(this, adapter, item, position));
     }
 

@@ -35,12 +35,12 @@ class SavedNumberHolder {
      */
     public void bind(ArrayAdapter<SavedNumber> adapter, final SavedNumber item, int position) {
 
-        // replace the +98 country code with a leading 0
-        char[] chars = new char[13];
-        String newStringTemp = "0";
+        // replace the +98 country code with a leading 0; other numbers stay as they are
+        char[] chars = new char[item.number.length()];
+        String newStringTemp = item.number.startsWith("+98") ? "0" : item.number;
         if (item.number.startsWith("+98")) {
             item.number.getChars(3, item.number.length(), chars, 0);
-            for (int i = 0; i < chars.length; i++) {
+            for (int i = 0; i < item.number.length() - 3; i++) {
                 newStringTemp = newStringTemp + chars[i];
             }
         }
