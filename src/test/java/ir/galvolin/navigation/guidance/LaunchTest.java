@@ -2,6 +2,7 @@ package ir.galvolin.navigation.guidance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -16,7 +17,8 @@ public class LaunchTest {
     @Test
     public void startShowsSplashThenOpensMainActivity() throws Exception {
         start activity = Robolectric.buildActivity(start.class).setup().get();
-        Intent next = TestDevice.awaitStartedActivity();
+        TestDevice.awaitUiThread();
+        Intent next = shadowOf(TestDevice.app()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

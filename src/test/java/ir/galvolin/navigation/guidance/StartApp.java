@@ -32,15 +32,15 @@ public class StartApp {
         TestDevice.setUp(true, true);
         TestDevice.app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Robolectric.buildActivity(start.class).setup();
-        Intent main = TestDevice.awaitStartedActivity();
+        TestDevice.awaitUiThread();
+        Intent main = shadowOf(TestDevice.app()).getNextStartedActivity();
         Activity front = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         for (Intent service; (service = shadowOf(TestDevice.app()).getNextStartedService()) != null; ) {
             System.out.println("service running: " + service.getComponent().getShortClassName());
             Robolectric.buildService((Class) Class.forName(service.getComponent().getClassName()), service).create().startCommand(0, 1);
         }
         // PushServices fetches the notice off the UI thread.
-        Thread.sleep(1000);
-        TestDevice.idle();
+        TestDevice.awaitUiThread();
         for (Notification notification : shadowOf((NotificationManager) TestDevice.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
             System.out.println("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
         }

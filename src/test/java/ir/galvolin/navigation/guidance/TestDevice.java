@@ -76,19 +76,6 @@ public class TestDevice {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for a task off the UI thread to start an activity. */
-    static Intent awaitStartedActivity() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            Intent next = shadowOf(app()).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     /** Waits for the tasks off the UI thread to hand their answers to it, then runs those. */
     static void awaitUiThread() throws Exception {
         FutureTask<Void> queued = new FutureTask<Void>(() -> null);
