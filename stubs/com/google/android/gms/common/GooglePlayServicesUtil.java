@@ -12,7 +12,7 @@ public class GooglePlayServicesUtil {
     /**
      * SUCCESS while the Play services package is installed on the device, else SERVICE_MISSING.
      */
-    public static int a(Context context) {
+    public static int isGooglePlayServicesAvailable(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
             return ConnectionResult.SUCCESS;
@@ -24,11 +24,11 @@ public class GooglePlayServicesUtil {
     /**
      * Whether the user can fix the error by installing the service.
      */
-    public static boolean b(int errorCode) {
+    public static boolean isUserRecoverableError(int errorCode) {
         return errorCode == ConnectionResult.SERVICE_MISSING;
     }
 
-    public static Dialog a(int errorCode, Activity activity, int requestCode) {
+    public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {
         return new AlertDialog.Builder(activity)
                 .setMessage("Google Play services is missing (error " + errorCode + ")")
                 .setPositiveButton(android.R.string.ok, null).create();

@@ -23,7 +23,7 @@ public class FusedLocationProviderApi {
     /**
      * The newest last known location of any provider, or null when none is known.
      */
-    public Location a(GoogleApiClient client) {
+    public Location getLastLocation(GoogleApiClient client) {
         LocationManager manager = manager(client);
         Location last = null;
         for (String provider : manager.getAllProviders()) {
@@ -35,7 +35,7 @@ public class FusedLocationProviderApi {
         return last;
     }
 
-    public void a(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
+    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
         android.location.LocationListener relay = new android.location.LocationListener() {
             @Override
             public void onLocationChanged(Location location) {

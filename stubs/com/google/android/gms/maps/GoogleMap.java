@@ -1,6 +1,7 @@
 // Stand-in for Google Play services, which runs in the device's Play services app and can't be had here.
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -19,11 +20,11 @@ public class GoogleMap {
     public CameraUpdate camera;
     public int mapType = MAP_TYPE_NORMAL;
     public final List<Marker> markers = new ArrayList<Marker>();
-    public f mapClickListener;
+    public OnMapClickListener mapClickListener;
     public OnMarkerClickListener markerClickListener;
     private final UiSettings uiSettings = new UiSettings();
 
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update;
     }
 
@@ -37,16 +38,20 @@ public class GoogleMap {
         mapType = type;
     }
 
-    public UiSettings b() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    public void a(f listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }
 
-    public void a(OnMarkerClickListener listener) {
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
     }
 
     public interface OnMarkerClickListener {

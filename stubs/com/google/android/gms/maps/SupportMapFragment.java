@@ -21,7 +21,7 @@ public class SupportMapFragment extends Fragment {
         return view;
     }
 
-    public GoogleMap X() {
+    public GoogleMap getMap() {
         return map;
     }
 }

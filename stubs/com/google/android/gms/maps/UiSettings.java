@@ -4,7 +4,7 @@ package com.google.android.gms.maps;
 public class UiSettings {
     public boolean zoomControlsEnabled;
 
-    public void a(boolean enabled) {
+    public void setZoomControlsEnabled(boolean enabled) {
         zoomControlsEnabled = enabled;
     }
 }

@@ -47,7 +47,7 @@ public class LocationActivity extends ActionBarActivity {
      */
     public static void addMarker(double lat, double lang) {
         LatLng mypoint = new LatLng(lat, lang);
-        MarkerOptions options = new MarkerOptions().position(mypoint).a(BitmapDescriptorFactory.defaultMarker(0F));
+        MarkerOptions options = new MarkerOptions().position(mypoint).icon(BitmapDescriptorFactory.defaultMarker(0F));
         marker = MainActivity.map.addMarker(options);
     }
 

@@ -87,7 +87,7 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
      */
     public static void moveCamera(Double lat, Double lang, float number) {
         CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lang), number);
-        map.a(cu);
+        map.moveCamera(cu);
     }
 
     /**
@@ -107,13 +107,13 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
      */
     final void showMarker(String title, String content, double lat, double lang, float iconColor) {
         if (marker != null) {
-            marker.a();
+            marker.remove();
         }
         LatLng place = new LatLng(lat, lang);
-        MarkerOptions options = new MarkerOptions().a(title).position(place).a(BitmapDescriptorFactory.defaultMarker(iconColor));
+        MarkerOptions options = new MarkerOptions().title(title).position(place).icon(BitmapDescriptorFactory.defaultMarker(iconColor));
         // snippet
         if (content.length() > 0) {
-            options.b(content);
+            options.snippet(content);
         }
         marker = map.addMarker(options);
     }
@@ -123,7 +123,7 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
      */
     public static void openDirections(Location end) {
         if (ConnectivityChecker.isConnected(G.context)) {
-            Location currentLocation = LocationServices.b.a(apiClient);
+            Location currentLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
             // Null when no last location is known yet.
             if (currentLocation == null) {
                 G.showShortToast("موقعیت کنونی شما در دسترس نیست");
@@ -187,12 +187,12 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
 
         if (map == null) {
             map = ((SupportMapFragment) getSupportFragmentManager()
-                    .findFragmentById(R.id.map)).X();
+                    .findFragmentById(R.id.map)).getMap();
         }
         if (map != null) {
-            map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).X();
-            map.a(new MapClickListener(this));
-            map.a(new MarkerAddressClickListener(this));
+            map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
+            map.setOnMapClickListener(new MapClickListener(this));
+            map.setOnMarkerClickListener(new MarkerAddressClickListener(this));
         }
         return (map != null);
 
@@ -235,11 +235,11 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
     @Override
     public void onConnected(Bundle bundle) {
         // Registers this activity for location updates once the client connects.
-        locationRequest = LocationRequest.a();
-        locationRequest.a(104);
-        locationRequest.a(5000L);
-        locationRequest.b(1000L);
-        LocationServices.b.a(apiClient, locationRequest, this);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(104);
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(1000L);
+        LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
     }
 
     @Override
@@ -251,12 +251,12 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
      * layout instead of the map.
      */
     public boolean checkPlayServices() {
-        int resultCode = GooglePlayServicesUtil.a(G.context);
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(G.context);
         if (resultCode == ConnectionResult.SUCCESS) {
             return true;
         } else {
-            if (GooglePlayServicesUtil.b(resultCode)) {
-                GooglePlayServicesUtil.a(resultCode, this, 90001).show();
+            if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
+                GooglePlayServicesUtil.getErrorDialog(resultCode, this, 90001).show();
             } else {
                 G.showShortToast("Cannot connect to Google Play Service !");
             }
@@ -266,7 +266,7 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
 
     protected void showCurrentLocation() {
         // Null when no last location is known yet.
-        Location currentLocation = LocationServices.b.a(apiClient);
+        Location currentLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         if (currentLocation == null) {
             G.showShortToast("موقعیت کنونی شما در دسترس نیست");
         } else {
@@ -274,7 +274,7 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
             LatLng latLng = new LatLng(currentLocation.getLatitude(),
                     currentLocation.getLongitude());
             CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(latLng, 17f);
-            map.a(cu);
+            map.moveCamera(cu);
             showMarker("Your Location", "", latLng.latitude, latLng.longitude, BitmapDescriptorFactory.HUE_BLUE);
         }
     }
@@ -361,15 +361,15 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
                 this.latitude = 35.033476;
                 this.longitude = 52.320057;
                 moveCamera(latitude, longitude, 5);
-                map.b().a(true);
+                map.getUiSettings().setZoomControlsEnabled(true);
                 // The client exists only when the map is ready. showCurrentLocation and
                 // openDirections rely on it.
                 apiClient = new GoogleApiClient.Builder(this)
-                        .a(LocationServices.a)
+                        .addApi(LocationServices.API)
                         .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                         .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-                        .b();
-                apiClient.b();
+                        .build();
+                apiClient.connect();
                 startService(new Intent(getBaseContext(), MyServices.class));
                 startService(new Intent(getBaseContext(), PushServices.class));
             } else {
@@ -485,7 +485,7 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
     protected void onDestroy() {
         super.onDestroy();
         if (apiClient != null) {
-            LocationServices.b.removeLocationUpdates(apiClient, this);
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
             apiClient.disconnect();
         }
     }

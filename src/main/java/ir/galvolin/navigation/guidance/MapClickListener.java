@@ -5,7 +5,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.AsyncTask;
 
-import com.google.android.gms.maps.f;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import ir.galvolin.navigation.guidance.setting.ConnectivityChecker;
@@ -18,14 +18,14 @@ import java.util.List;
  * For the given position, looks up one address, shows a marker, then opens directions to that
  * point.
  */
-class MapClickListener implements f {
+class MapClickListener implements GoogleMap.OnMapClickListener {
 	final MainActivity activity;
 	MapClickListener(MainActivity aThis) {
 		activity=aThis;
 	}
 
 	@Override
-	public void a(LatLng latLng) {
+	public void onMapClick(LatLng latLng) {
 
 		// When offline, no lookup happens and only a toast is shown.
 		if (ConnectivityChecker.isConnected(G

@@ -65,7 +65,7 @@ class MarkerAddressClickListener implements GoogleMap.OnMarkerClickListener {
 
 					// The marker text is smsText followed by the first three address lines, separated by "
 					// , ".
-					marker.a( MainActivity.smsText+address.get(0).getAddressLine(0)
+					marker.setTitle( MainActivity.smsText+address.get(0).getAddressLine(0)
 							+ " , "
 							+ address.get(0).getAddressLine(1)
 							+ " , "

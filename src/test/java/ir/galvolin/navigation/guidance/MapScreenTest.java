@@ -175,19 +175,19 @@ public class MapScreenTest {
     @Test
     public void mapTapMarksPlaceAndOpensDirections() throws Exception {
         TestDevice.mainActivity();
-        MainActivity.map.mapClickListener.a(new LatLng(35.7, 51.4));
+        MainActivity.map.mapClickListener.onMapClick(new LatLng(35.7, 51.4));
         TestDevice.awaitUiThread();
         assertEquals("مکان مورد نظریافت نشد!", ShadowToast.getTextOfLatestToast());
 
         TestDevice.HostGeocoder.addresses.add(TestDevice.address(35.7, 51.4, "Tehran"));
-        MainActivity.map.mapClickListener.a(new LatLng(35.7, 51.4));
+        MainActivity.map.mapClickListener.onMapClick(new LatLng(35.7, 51.4));
         TestDevice.awaitUiThread();
         assertEquals("Tehran", lastMarker().title);
         assertEquals("موقعیت کنونی شما در دسترس نیست", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(TestDevice.app()).getNextStartedActivity());
 
         TestDevice.fix(35.0, 51.0);
-        MainActivity.map.mapClickListener.a(new LatLng(35.7, 51.4));
+        MainActivity.map.mapClickListener.onMapClick(new LatLng(35.7, 51.4));
         TestDevice.awaitUiThread();
         Intent directions = shadowOf(TestDevice.app()).getNextStartedActivity();
         assertEquals("com.google.android.apps.maps", directions.getComponent().getPackageName());

@@ -21,7 +21,7 @@ public class GoogleApiClient {
     /**
      * Connects, then tells the callbacks.
      */
-    public void b() {
+    public void connect() {
         if (callbacks != null) {
             callbacks.onConnected(null);
         }
@@ -51,7 +51,7 @@ public class GoogleApiClient {
             this.context = context;
         }
 
-        public Builder a(Api api) {
+        public Builder addApi(Api api) {
             return this;
         }
 
@@ -64,7 +64,7 @@ public class GoogleApiClient {
             return this;
         }
 
-        public GoogleApiClient b() {
+        public GoogleApiClient build() {
             return new GoogleApiClient(context, callbacks);
         }
     }

@@ -21,11 +21,11 @@ public class Marker {
     /**
      * Takes the marker off its map.
      */
-    public void a() {
+    public void remove() {
         map.remove(this);
     }
 
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 

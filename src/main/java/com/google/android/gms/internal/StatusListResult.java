@@ -12,7 +12,7 @@ public class StatusListResult implements Result, SafeParcelable {
     /**
      * Android looks up this public static CREATOR field to rebuild instances.
      */
-    public static final np CREATOR;
+    public static final StatusListResultCreator CREATOR;
     final int versionCode;
     public Status status;
     public List results;
@@ -35,18 +35,18 @@ public class StatusListResult implements Result, SafeParcelable {
 
     @Override
     public int describeContents() {
-        np creator = CREATOR;
+        StatusListResultCreator creator = CREATOR;
         // Returning 0 declares that the parcel holds no file descriptors.
         return 0;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        np creator = CREATOR;
-        np.a(this, out, flags);
+        StatusListResultCreator creator = CREATOR;
+        StatusListResultCreator.writeToParcel(this, out, flags);
     }
 
     static {
-        CREATOR = new np();
+        CREATOR = new StatusListResultCreator();
     }
 }

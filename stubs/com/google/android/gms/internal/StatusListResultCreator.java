@@ -9,9 +9,9 @@ import com.google.android.gms.common.api.Status;
 /**
  * Writes and reads a StatusListResult: version, status code (or -1 for none) and results.
  */
-public class np implements Parcelable.Creator<StatusListResult> {
+public class StatusListResultCreator implements Parcelable.Creator<StatusListResult> {
 
-    public static void a(StatusListResult result, Parcel out, int flags) {
+    public static void writeToParcel(StatusListResult result, Parcel out, int flags) {
         out.writeInt(result.versionCode);
         out.writeInt(result.status == null ? -1 : result.status.statusCode);
         out.writeList(result.results);
