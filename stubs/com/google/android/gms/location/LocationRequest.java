@@ -2,6 +2,8 @@
 package com.google.android.gms.location;
 
 public class LocationRequest {
+    public static final int PRIORITY_LOW_POWER = 104;
+
     long interval;
 
     public static LocationRequest create() {

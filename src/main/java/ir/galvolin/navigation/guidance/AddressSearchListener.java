@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+
 import ir.galvolin.navigation.guidance.setting.ConnectivityChecker;
 import ir.galvolin.navigation.guidance.setting.G;
 
@@ -101,14 +103,13 @@ private final EditText Edittext5;
 							MainActivity.moveCamera(activity.latitude,
 									activity.longitude, 14f);
 
-							String tag = "";
-							tag = address.get(0).getAddressLine(0)
+							String tag = address.get(0).getAddressLine(0)
 									+ " , " + address.get(0).getAddressLine(1)
 									+ " , " + address.get(0).getAddressLine(2);
 
 					
 							activity.showMarker(tag,activity.address.getCountryName(),
-									activity.latitude, activity.longitude, 30);
+									activity.latitude, activity.longitude, BitmapDescriptorFactory.HUE_ORANGE);
 						} else {
 							G
 									.showShortToast("مکان مورد نظریافت نشد!");

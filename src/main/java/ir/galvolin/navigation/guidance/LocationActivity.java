@@ -42,12 +42,12 @@ public class LocationActivity extends ActionBarActivity {
     private ListView listView;
     String title = null;
     /**
-     * Drops a default-hue (0F) marker on MainActivity.map. That map must already be set up, or
+     * Drops a red marker on MainActivity.map. That map must already be set up, or
      * this throws.
      */
     public static void addMarker(double lat, double lang) {
         LatLng mypoint = new LatLng(lat, lang);
-        MarkerOptions options = new MarkerOptions().position(mypoint).icon(BitmapDescriptorFactory.defaultMarker(0F));
+        MarkerOptions options = new MarkerOptions().position(mypoint).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
         marker = MainActivity.map.addMarker(options);
     }
 
@@ -59,7 +59,7 @@ public class LocationActivity extends ActionBarActivity {
         activity.finish();
         addMarker(lat, lang);
         MainActivity.smsText = address + "  , ";
-        MainActivity.moveCamera(Double.valueOf(lat), Double.valueOf(lang), zoom);
+        MainActivity.moveCamera(lat, lang, zoom);
         MainActivity.mapState = "not null";
     }
 

@@ -236,7 +236,7 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
     public void onConnected(Bundle bundle) {
         // Registers this activity for location updates once the client connects.
         locationRequest = LocationRequest.create();
-        locationRequest.setPriority(104);
+        locationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER);
         locationRequest.setInterval(5000L);
         locationRequest.setFastestInterval(1000L);
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
@@ -366,8 +366,8 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
                 // openDirections rely on it.
                 apiClient = new GoogleApiClient.Builder(this)
                         .addApi(LocationServices.API)
-                        .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                        .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                        .addConnectionCallbacks(this)
+                        .addOnConnectionFailedListener(this)
                         .build();
                 apiClient.connect();
                 startService(new Intent(getBaseContext(), MyServices.class));

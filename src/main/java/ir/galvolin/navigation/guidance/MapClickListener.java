@@ -6,6 +6,7 @@ import android.location.Location;
 import android.os.AsyncTask;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 import ir.galvolin.navigation.guidance.setting.ConnectivityChecker;
@@ -68,7 +69,7 @@ class MapClickListener implements GoogleMap.OnMapClickListener {
 					
 					activity.showMarker(
 							location.getLocality(),location.getCountryName(),
-							latLng.latitude, latLng.longitude, 60);
+							latLng.latitude, latLng.longitude, BitmapDescriptorFactory.HUE_YELLOW);
 
 					// The provider name is only a label. Only latitude and longitude are set.
 					Location loc2 = new Location("location2");

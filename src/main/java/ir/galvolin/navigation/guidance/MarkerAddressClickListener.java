@@ -61,8 +61,6 @@ class MarkerAddressClickListener implements GoogleMap.OnMarkerClickListener {
 						return;
 					}
 
-					Address location = address.get(0);
-
 					// The marker text is smsText followed by the first three address lines, separated by "
 					// , ".
 					marker.setTitle( MainActivity.smsText+address.get(0).getAddressLine(0)

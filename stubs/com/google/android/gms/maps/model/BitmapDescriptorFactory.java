@@ -2,6 +2,9 @@
 package com.google.android.gms.maps.model;
 
 public class BitmapDescriptorFactory {
+    public static final float HUE_RED = 0.0F;
+    public static final float HUE_ORANGE = 30.0F;
+    public static final float HUE_YELLOW = 60.0F;
     public static final float HUE_BLUE = 240.0F;
 
     public static BitmapDescriptor defaultMarker(float hue) {

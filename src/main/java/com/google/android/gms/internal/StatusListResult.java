@@ -35,14 +35,12 @@ public class StatusListResult implements Result, SafeParcelable {
 
     @Override
     public int describeContents() {
-        StatusListResultCreator creator = CREATOR;
         // Returning 0 declares that the parcel holds no file descriptors.
         return 0;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        StatusListResultCreator creator = CREATOR;
         StatusListResultCreator.writeToParcel(this, out, flags);
     }
 
