@@ -23,25 +23,25 @@ import java.util.List;
  */
 class AddressSearchListener implements View.OnClickListener, TextView.OnEditorActionListener {
 	final MainActivity activity;
-	AddressSearchListener(MainActivity aThis, EditText EditText, EditText EditText2,
-			EditText EditText3, EditText edtct4, EditText edtext5, EditText Edittext5,
+	AddressSearchListener(MainActivity aThis, EditText country, EditText district,
+			EditText city, EditText region, EditText route, EditText street,
 			Dialog dialog) {
 		 activity= aThis;
-		 this.EditText = EditText;
-		 this.EditText2 = EditText2;
-		 this.EditText3 = EditText3;
-		 this.edtct4 = edtct4;
-		 this.edtext5 = edtext5;
-		 this.Edittext5 = Edittext5;
+		 this.country = country;
+		 this.district = district;
+		 this.city = city;
+		 this.region = region;
+		 this.route = route;
+		 this.street = street;
 		 this.dialog = dialog;
 	}
-private final EditText EditText;
-private final EditText EditText2;
-private final EditText EditText3;
-private final EditText edtct4;
-private final EditText edtext5;
+private final EditText country;
+private final EditText district;
+private final EditText city;
+private final EditText region;
+private final EditText route;
 private final Dialog dialog;
-private final EditText Edittext5;
+private final EditText street;
 
 	/**
 	 * The editor action of a field runs the same search over the whole form.
@@ -56,10 +56,10 @@ private final EditText Edittext5;
 	public void onClick(View arg0) {
 		// Fields are joined by single spaces with a trailing space. For example, "A", "B" and four
 		// empty fields give "A B" plus five spaces.
-		String searchWord = EditText.getText().toString()+" "+EditText2.getText()
-				.toString()+" "+EditText3.getText().toString()
-				+" "+edtct4.getText().toString()+" "+edtext5.getText().toString()
-				+" "+Edittext5.getText().toString()+" ";
+		String searchWord = country.getText().toString()+" "+district.getText()
+				.toString()+" "+city.getText().toString()
+				+" "+region.getText().toString()+" "+route.getText().toString()
+				+" "+street.getText().toString()+" ";
 		// The query is echoed before the connectivity check, so it shows even when offline.
 		G.showShortToast(searchWord);
 		// When offline, the dialog stays open for a retry. When online, it is dismissed before the
