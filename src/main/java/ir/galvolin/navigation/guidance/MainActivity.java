@@ -85,8 +85,8 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
     /**
      * Static so other screens can move the camera. Needs map to have been set by setupMap.
      */
-    public static void moveCamera(Double lat, Double lang, float number) {
-        CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lang), number);
+    public static void moveCamera(Double lat, Double lang, float zoom) {
+        CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lang), zoom);
         map.moveCamera(cu);
     }
 
@@ -130,12 +130,12 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
                 return;
             }
             currentLocation.distanceTo(end);
-            Intent intnet = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + currentLocation.getLatitude() + "," + currentLocation.getLongitude() + "&daddr=" + end.getLatitude() + "," + end.getLongitude() + "&alternatives=true&mode=bicycling"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?saddr=" + currentLocation.getLatitude() + "," + currentLocation.getLongitude() + "&daddr=" + end.getLatitude() + "," + end.getLongitude() + "&alternatives=true&mode=bicycling"));
             // Pins the intent to the Maps app instead of letting the system choose a handler.
-            intnet.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+            intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
             // Required because G.context may not be an Activity context.
-            intnet.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            G.context.startActivity(intnet);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            G.context.startActivity(intent);
         } else
             G.showLongToast("ابتدا به اینترنت متصل شوید!");
     }
@@ -402,8 +402,8 @@ public class MainActivity extends FragmentActivity implements GoogleApiClient.Co
                 G.showShortToast("تست GPS موفقیت آمیز");
                 // The guidance dialog is shown once: the flag is saved as true right after it
                 // opens. It only runs when GPS is already enabled.
-                Boolean qus = preferences.getBoolean("guidance", false);
-                if (!qus) {
+                Boolean guideShown = preferences.getBoolean("guidance", false);
+                if (!guideShown) {
                     View v = new View(G.context);
                     QuestionDialog(v);
                     SharedPreferences.Editor ed = preferences.edit();

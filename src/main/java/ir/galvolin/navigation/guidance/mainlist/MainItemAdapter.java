@@ -18,8 +18,8 @@ public class MainItemAdapter extends ArrayAdapter<MainItem> {
      * Needs G.context, so G.onCreate must have run before any adapter is built. The list passed in
      * is the one shown, and removing a row changes it.
      */
-    public MainItemAdapter(ArrayList<MainItem> folders) {
-        super(G.context, R.layout.adapter_main_item_listview, folders);
+    public MainItemAdapter(ArrayList<MainItem> items) {
+        super(G.context, R.layout.adapter_main_item_listview, items);
     }
 
     @Override

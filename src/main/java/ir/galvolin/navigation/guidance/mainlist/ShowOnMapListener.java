@@ -25,11 +25,11 @@ class ShowOnMapListener implements View.OnClickListener {
 
         // replace the +98 country code with a leading 0; other numbers stay as they are
         char[] chars = new char[item.number.length()];
-        String newStringTemp = item.number.startsWith("+98") ? "0" : item.number;
+        String shownNumber = item.number.startsWith("+98") ? "0" : item.number;
         if (item.number.startsWith("+98")) {
             item.number.getChars(3, item.number.length(), chars, 0);
             for (int i = 0; i < item.number.length() - 3; i++) {
-                newStringTemp = newStringTemp + chars[i];
+                shownNumber = shownNumber + chars[i];
             }
         }
 
@@ -38,7 +38,7 @@ class ShowOnMapListener implements View.OnClickListener {
                 item.latitude,
                 item.longitude,
                 16,
-                newStringTemp);
+                shownNumber);
 
     }
 }

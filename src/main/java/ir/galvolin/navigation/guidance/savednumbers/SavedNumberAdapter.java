@@ -18,8 +18,8 @@ public class SavedNumberAdapter extends ArrayAdapter<SavedNumber> {
      * Needs G.context, so G.onCreate must have run first. The given list is the one shown, and
      * removing a row changes it.
      */
-    public SavedNumberAdapter(ArrayList<SavedNumber> folders) {
-        super(G.context, R.layout.adapter_savenumbers_item_listview, folders);
+    public SavedNumberAdapter(ArrayList<SavedNumber> items) {
+        super(G.context, R.layout.adapter_savenumbers_item_listview, items);
     }
 
 

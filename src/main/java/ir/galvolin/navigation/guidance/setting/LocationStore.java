@@ -28,10 +28,10 @@ public class LocationStore {
      * "Currentdate"+code. Coordinates are narrowed to float, which keeps about seven significant
      * digits.
      */
-    public void saveLocation(final double lalitude, final double longitude, final int code, String number) {
+    public void saveLocation(final double latitude, final double longitude, final int code, String number) {
         SharedPreferences.Editor editor = prefs.edit();
 
-        editor.putFloat("Lalitude" + code, (float) lalitude);
+        editor.putFloat("Lalitude" + code, (float) latitude);
         editor.putFloat("Longitude" + code, (float) longitude);
         editor.putString("number" + code, number);
 
